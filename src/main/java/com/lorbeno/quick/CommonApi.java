@@ -243,17 +243,22 @@ public class CommonApi {
         logger.error("账号异地登录,强制退出!");
         // The dialog is built with the activity as its context, so it only shows while that
         // activity is alive.
-        new AlertDialog.Builder(activity)
-                .setMessage("账号在其他地方登录")
-                .setPositiveButton("确定", new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialogInterface, int i) {
-                        // Logout runs only when the user taps the confirm button. Dismissing the
-                        // dialog any other way does not log out.
-                        activity.logOut();
-                    }
-                })
-                .show();
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                new AlertDialog.Builder(activity)
+                        .setMessage("账号在其他地方登录")
+                        .setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialogInterface, int i) {
+                                // Logout runs only when the user taps the confirm button.
+                                // Dismissing the dialog any other way does not log out.
+                                activity.logOut();
+                            }
+                        })
+                        .show();
+            }
+        });
     }
 
 }

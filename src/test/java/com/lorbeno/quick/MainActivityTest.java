@@ -86,9 +86,12 @@ public class MainActivityTest {
     }
 
     @Test
-    public void forcedOutConfirmSignsOutAndReloadsGameWithNewToken() {
+    public void forcedOutConfirmSignsOutAndReloadsGameWithNewToken() throws Exception {
         String firstUrl = shadowOf(webView).getLastLoadedUrl();
-        commonApi.forcedOut();
+        Thread bridgeThread = new Thread(commonApi::forcedOut);
+        bridgeThread.start();
+        bridgeThread.join();
+        shadowOf(Looper.getMainLooper()).idle();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("账号在其他地方登录", shadowOf(dialog).getMessage());
 
