@@ -28,7 +28,7 @@ public class CommonApi {
     private CommonJSONParser commonJSONParser = new CommonJSONParser();
     public MainActivity activity;
     // 角色创建时间,用于游戏上传数据使用
-    private static String role_Create_Time;
+    private static String roleCreateTime;
 
     public CommonApi(MainActivity activity) {
         this.activity = activity;
@@ -96,7 +96,7 @@ public class CommonApi {
         //用户所属帮派名字
         roleInfo.setPartyName(partyName);
         //用户角色创建时间,取最近一次上报的值
-        roleInfo.setRoleCreateTime(role_Create_Time);
+        roleInfo.setRoleCreateTime(roleCreateTime);
 
         //订单信息
         OrderInfo orderInfo = new OrderInfo();
@@ -150,10 +150,9 @@ public class CommonApi {
         //用户所属帮派名字
         String partyName = String.valueOf(setUserInfoParam.get("partyName"));
         //用户角色创建时间,同时保存供支付使用
-        role_Create_Time = String.valueOf(setUserInfoParam.get("roleCreateTime"));
+        roleCreateTime = String.valueOf(setUserInfoParam.get("roleCreateTime"));
         // The static field is written before use, so a later pay call on any CommonApi instance
         // sends this value. A missing key stores the text "null".
-        String roleCreateTime = role_Create_Time;
 
         //用户所属帮派ID
         String partyId = String.valueOf(setUserInfoParam.get("partyId"));
