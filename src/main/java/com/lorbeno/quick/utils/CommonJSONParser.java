@@ -33,12 +33,12 @@ public class CommonJSONParser {
      * values come back as null. For example, 6.5 or 3000000000 map to null.
      */
     private Object parseValue(Object json) throws JSONException {
-        if ((json != null)) {
-            if ((json instanceof JSONArray)) {
+        if (json != null) {
+            if (json instanceof JSONArray) {
                 return parseJSONArray((JSONArray) json);
-            } else if ((json instanceof JSONObject)) {
+            } else if (json instanceof JSONObject) {
                 return parseJSONObject((JSONObject) json);
-            } else if ((json instanceof String) || (json instanceof Boolean) || (json instanceof Integer)) {
+            } else if (json instanceof String || json instanceof Boolean || json instanceof Integer) {
                 return json;
             }
         }
@@ -50,11 +50,11 @@ public class CommonJSONParser {
         if (jsonArray != null) {
             list = new ArrayList<>();
             for (int i = 0; i < jsonArray.length(); ++i) {
-                Object jsonObject = jsonArray.get(i);
-                if (jsonObject != null) {
+                Object element = jsonArray.get(i);
+                if (element != null) {
                     // A nested value of an unsupported type still takes its slot as null, so
                     // element positions match the source array.
-                    list.add(parseValue(jsonObject));
+                    list.add(parseValue(element));
                 }
             }
         }
